@@ -46,6 +46,7 @@ public class FlashCardActivity extends BaseActivity {
     protected void setContent() {
         random = new Random();
         int Index = random.nextInt(10);
+        mInt = Index;
         ivCard.setImageResource(myImageList[Index]);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
