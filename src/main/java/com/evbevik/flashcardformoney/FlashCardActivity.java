@@ -35,6 +35,7 @@ public class FlashCardActivity extends BaseActivity {
 
     private int allTime;
     private SessionManager sessionManager;
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -54,7 +55,7 @@ public class FlashCardActivity extends BaseActivity {
 
 
 
-        final Handler handler = new Handler();
+        handler = new Handler();
 
         sessionManager = new SessionManager(this);
         allTime = new SessionManager(this).getAllTime();
@@ -73,14 +74,19 @@ public class FlashCardActivity extends BaseActivity {
                 mInt = index;
                 ivCard.setImageResource(myImageList[index]);
                 index = random.nextInt(10);
-                // Reposts itself, so the card changes every 600 ms for as long as this handler
-                // keeps running.
+                // Reposts itself, so the card changes every 600 ms until the screen is destroyed.
                 handler.postDelayed(this, 600);
             }
 
         }, 600);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @OnClick(R.id.ivCard)

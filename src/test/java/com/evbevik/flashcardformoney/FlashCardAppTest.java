@@ -93,8 +93,9 @@ public class FlashCardAppTest {
     }
 
     @Test
-    public void cardChangesEvery600msAmongTheTenCards() {
-        FlashCardActivity game = Robolectric.setupActivity(FlashCardActivity.class);
+    public void cardChangesEvery600msAmongTheTenCardsUntilClosed() {
+        ActivityController<FlashCardActivity> controller = Robolectric.buildActivity(FlashCardActivity.class).setup();
+        FlashCardActivity game = controller.get();
         Drawable shown = game.ivCard.getDrawable();
         while (game.ivCard.getDrawable() == shown) idle(1);
         shown = game.ivCard.getDrawable();
@@ -105,6 +106,10 @@ public class FlashCardAppTest {
         Set<Integer> seen = new HashSet<>();
         for (int tick = 0; tick < 300; tick++, idle(600)) seen.add(shownCard(game));
         assertEquals(10, seen.size());
+        controller.pause().stop().destroy();
+        shown = game.ivCard.getDrawable();
+        idle(1200);
+        assertSame(shown, game.ivCard.getDrawable());
     }
 
     @Test
