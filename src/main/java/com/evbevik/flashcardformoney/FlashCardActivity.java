@@ -30,7 +30,7 @@ public class FlashCardActivity extends BaseActivity {
 
 
     private Random random;
-    private int mInt;
+    private int shownIndex;
     private int lastScore=0;
 
     private int allTime;
@@ -47,7 +47,7 @@ public class FlashCardActivity extends BaseActivity {
     protected void setContent() {
         random = new Random();
         int Index = random.nextInt(10);
-        mInt = Index;
+        shownIndex = Index;
         ivCard.setImageResource(myImageList[Index]);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -65,13 +65,13 @@ public class FlashCardActivity extends BaseActivity {
 
         handler.postDelayed(new Runnable() {
 
-            // The next index is chosen one tick ahead. Each run shows it, records it in mInt and
-            // only then draws a new one.
+            // The next index is chosen one tick ahead. Each run shows it, records it in shownIndex
+            // and only then draws a new one.
             int index = random.nextInt(10);
 
             @Override
             public void run() {
-                mInt = index;
+                shownIndex = index;
                 ivCard.setImageResource(myImageList[index]);
                 index = random.nextInt(10);
                 // Reposts itself, so the card changes every 600 ms until the screen is destroyed.
@@ -93,7 +93,7 @@ public class FlashCardActivity extends BaseActivity {
     void onClickCard() {
         // Only a tap while image index 0 is recorded scores. A tap on any other card shows the
         // interstitial instead.
-        if (mInt == 0) {
+        if (shownIndex == 0) {
             lastScore = lastScore + 100;
             tvLastScore.setText("Last Score = " +String.valueOf(lastScore));
             sessionManager.setLastScore(lastScore);
