@@ -23,7 +23,7 @@ public class FlashCardActivity extends BaseActivity {
     TextView tvAllTime;
 
     /**
-     * Ten drawables, indexes 0 to 9. Every nextInt(10) below depends on this length staying 10.
+     * Ten drawables, indexes 0 to 9.
      */
     int[] myImageList = new int[]{R.drawable.ic_1, R.drawable.ic_2, R.drawable.ic_3, R.drawable.ic_4,
             R.drawable.ic_5, R.drawable.ic_6, R.drawable.ic_7, R.drawable.ic_8, R.drawable.ic_9,R.drawable.ic_10};
@@ -46,9 +46,8 @@ public class FlashCardActivity extends BaseActivity {
     @Override
     protected void setContent() {
         random = new Random();
-        int Index = random.nextInt(10);
-        shownIndex = Index;
-        ivCard.setImageResource(myImageList[Index]);
+        shownIndex = random.nextInt(myImageList.length);
+        ivCard.setImageResource(myImageList[shownIndex]);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -67,13 +66,13 @@ public class FlashCardActivity extends BaseActivity {
 
             // The next index is chosen one tick ahead. Each run shows it, records it in shownIndex
             // and only then draws a new one.
-            int index = random.nextInt(10);
+            int index = random.nextInt(myImageList.length);
 
             @Override
             public void run() {
                 shownIndex = index;
                 ivCard.setImageResource(myImageList[index]);
-                index = random.nextInt(10);
+                index = random.nextInt(myImageList.length);
                 // Reposts itself, so the card changes every 600 ms until the screen is destroyed.
                 handler.postDelayed(this, 600);
             }
