@@ -57,8 +57,8 @@ public class FlashCardActivity extends BaseActivity {
         handler = new Handler();
 
         sessionManager = new SessionManager(this);
-        allTime = new SessionManager(this).getAllTime();
-        tvCurrentProgress.setText("Current Progress = " + new SessionManager(this).getCurrentProgress());
+        allTime = sessionManager.getAllTime();
+        tvCurrentProgress.setText("Current Progress = " + sessionManager.getCurrentProgress());
         tvAllTime.setText("All Time = " + allTime);
 
 
@@ -94,7 +94,7 @@ public class FlashCardActivity extends BaseActivity {
         // interstitial instead.
         if (shownIndex == 0) {
             lastScore = lastScore + 100;
-            tvLastScore.setText("Last Score = " +String.valueOf(lastScore));
+            tvLastScore.setText("Last Score = " + lastScore);
             sessionManager.setLastScore(lastScore);
             // Score only grows in steps of 100 from 0, so these exact matches fire once each, at
             // every 25th hit: 2500, 5000, 7500, 10000.
@@ -115,8 +115,8 @@ public class FlashCardActivity extends BaseActivity {
             if (lastScore > allTime){
                 sessionManager.setAllTime(lastScore);
                 sessionManager.setCurrentProgress(lastScore);
-                tvCurrentProgress.setText("Current Progress = " +new SessionManager(this).getCurrentProgress());
-                tvAllTime.setText("All Time = " +new SessionManager(this).getAllTime());
+                tvCurrentProgress.setText("Current Progress = " + sessionManager.getCurrentProgress());
+                tvAllTime.setText("All Time = " + sessionManager.getAllTime());
             }
 
         } else {

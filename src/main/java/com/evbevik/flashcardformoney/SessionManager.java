@@ -33,7 +33,7 @@ public class SessionManager {
     public void setLastScore(int lastScore) {
         editor.putInt(LAST_SCORE, lastScore);
         // commit writes synchronously, so a fresh SessionManager reads the new value at once, as
-        // FlashCardActivity does after saving.
+        // MainActivity does when a game ends.
         editor.commit();
     }
     public int getLastScore() {
